@@ -50,6 +50,7 @@ public class MainActivity extends GameActivity {
 		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
 		serviceIntent.setPackage("com.android.vending");
 		bindService(serviceIntent, mServiceConn, BIND_AUTO_CREATE);
+		rateUs(this);
 
 	}
 
@@ -102,6 +103,7 @@ public class MainActivity extends GameActivity {
 
 	
 	public void setHaxeObject(HaxeObject obj,String s){
+		InAppPurchase.currHaxeObject = obj;
 		b64key = s;
 	}
 	

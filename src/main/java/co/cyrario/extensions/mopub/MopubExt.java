@@ -22,6 +22,7 @@ public class MopubExt extends Extension implements MoPubInterstitial.Interstitia
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		instance = this;
+		addBanner();
 	}
 
 	@Override
