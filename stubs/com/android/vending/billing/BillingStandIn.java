@@ -10,6 +10,7 @@ import android.util.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -63,7 +64,7 @@ public class BillingStandIn extends IInAppBillingService.Stub {
 		String purchaseData = new JSONObject().put("productId", sku).put("purchaseToken", token).toString();
 		Signature signer = Signature.getInstance("SHA1withRSA");
 		signer.initSign(keys.getPrivate());
-		signer.update(purchaseData.getBytes());
+		signer.update(purchaseData.getBytes(StandardCharsets.UTF_8));
 		return new Intent().putExtra("RESPONSE_CODE", 0)
 				.putExtra("INAPP_PURCHASE_DATA", purchaseData)
 				.putExtra("INAPP_DATA_SIGNATURE", Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
