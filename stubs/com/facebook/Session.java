@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's session (no sign-in service here): always signed out.
+// Stand-in for the Facebook SDK's session (no sign-in service here): nothing opens one, so none is active.
 package com.facebook;
 
 import android.app.Activity;
@@ -6,13 +6,12 @@ import android.content.Intent;
 
 public class Session {
 
-	private static final Session activeSession = new Session();
+	private static Session activeSession;
 
 	public static Session getActiveSession() {
 		return activeSession;
 	}
 
-	/** A signed-out session takes no activity result. */
 	public boolean onActivityResult(Activity currentActivity, int requestCode, int resultCode, Intent data) {
 		return false;
 	}

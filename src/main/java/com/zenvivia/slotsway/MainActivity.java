@@ -158,7 +158,7 @@ public class MainActivity extends GameActivity {
 					InAppPurchase.currHaxeObject.call("onFailedPurchase", new Object[] {
 							"Failure"});
 				}
-			}else{
+			}else if(Session.getActiveSession() != null){
 			Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);				
 			}
 		

@@ -88,6 +88,9 @@ public class PurchaseTest {
 		unsigned.removeExtra("INAPP_DATA_SIGNATURE");
 		shadowOf(activity).receiveResult(started, Activity.RESULT_OK, unsigned);
 
+		// another screen's result, with no social session open, is not a purchase
+		activity.onActivityResult(42, Activity.RESULT_OK, new Intent());
+
 		assertEquals(4, heard.size());
 		for (String answer : heard) {
 			assertEquals("onFailedPurchase Failure", answer);
