@@ -122,12 +122,11 @@ public class MopubExt extends Extension implements MoPubInterstitial.Interstitia
 	}
 
 	public static void cacheAd(final String adUnitId) {
-		final String unitId = adUnitId;
 		if (mInterstitial == null) {
 			mainActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					mInterstitial = new MoPubInterstitial(mainActivity, unitId);
+					mInterstitial = new MoPubInterstitial(mainActivity, adUnitId);
 					mInterstitial.setInterstitialAdListener(instance);
 					mInterstitial.load();
 				}
