@@ -166,7 +166,7 @@ public class MainActivity extends GameActivity {
 
 	private void rateUs(final Activity activity){
 		try {
-			SharedPreferences prefs = getSharedPreferences("apprater", 0);
+			SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 			if (prefs.getBoolean("dontshowagain", false)) {
 				return ;
 			}
